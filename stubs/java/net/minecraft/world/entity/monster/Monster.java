@@ -1,0 +1,9 @@
+// Stand-in for the game's monster.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+public class Monster extends LivingEntity {
+	protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's event base: any event may be cancelled here.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+	private boolean canceled;
+
+	public boolean isCanceled() { return canceled; }
+
+	public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's Java mod context: hands the mod its event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+	private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+	public IEventBus modEventBus;
+
+	public static FMLJavaModLoadingContext get() { return INSTANCE; }
+
+	public IEventBus getModEventBus() { return modEventBus; }
+}

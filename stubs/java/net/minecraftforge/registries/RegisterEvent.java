@@ -1,0 +1,6 @@
+// Stand-in for Forge's registry event, posted on the mod bus.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {}
