@@ -1,7 +1,6 @@
 // Stand-in for the game's projectile hit test.
 package net.minecraft.world.entity.projectile;
 
-import java.util.Optional;
 import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ClipContext;
@@ -15,10 +14,10 @@ public class ProjectileUtil {
 		Entity nearest = null;
 		double best = Double.MAX_VALUE;
 		for (Entity entity : projectile.m_9236_().m_6249_(projectile, projectile.m_20191_().m_82369_(motion).m_82400_(1), filter)) {
-			Optional<Vec3> at = entity.m_20191_().m_82400_(0.3).m_82371_(start, end);
-			if (at.isPresent() && start.m_82557_(at.get()) < best) {
+			double distance = entity.m_20191_().m_82400_(0.3).m_82371_(start, end).map(start::m_82557_).orElse(Double.MAX_VALUE);
+			if (distance < best) {
 				nearest = entity;
-				best = start.m_82557_(at.get());
+				best = distance;
 			}
 		}
 		return nearest == null ? hit : new EntityHitResult(nearest);
