@@ -228,7 +228,7 @@ public abstract class BulletEntityMixin extends Projectile {
                 attacker = preEvent.getAttacker();
                 preEvent.getGunId();
                 damage = preEvent.getBaseAmount();
-                DamageSource source = this.m_269291_().m_269299_(this, (LivingEntity) this.m_19749_());
+                DamageSource source = this.m_269291_().m_269299_(this, attacker);
                 headshot = preEvent.isHeadShot();
                 headShotMultiplier = preEvent.getHeadshotMultiplier();
                 if (entity1 != null) {

@@ -101,6 +101,14 @@ class EntitiesTest extends WorldTest {
 		with(AmmoConfig.IGNITE_ENTITY, false, this::kinetic);
 		assertEquals(5, zombie.health);
 		assertEquals(0, zombie.fireTicks);
+		zombie.health = 20;
+		zombie.f_19802_ = 0;
+		EntityKineticBullet bullet = new EntityKineticBullet(level, shooter, gun.ammoId, GUN, data);
+		bullet.m_5602_(EntityType.ARROW.m_20615_(level));
+		bullet.m_37251_(bullet, 0, 0, 0, data.speed, 0);
+		level.m_7967_(bullet);
+		level.tick();
+		assertEquals(14, zombie.health, "a bullet with a non-living owner hurts too");
 	}
 
 	@Test
