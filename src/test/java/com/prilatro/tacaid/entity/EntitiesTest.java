@@ -55,8 +55,11 @@ class EntitiesTest extends WorldTest {
 		assertEquals(5, enderman.m_20189_());
 	}
 
-	EntityKineticBullet kinetic() {
+	EntityKineticBullet kinetic() { return kinetic(shooter); }
+
+	EntityKineticBullet kinetic(Entity owner) {
 		EntityKineticBullet bullet = new EntityKineticBullet(level, shooter, gun.ammoId, GUN, data);
+		bullet.m_5602_(owner);
 		bullet.m_37251_(bullet, 0, 0, 0, data.speed, 0);
 		level.m_7967_(bullet);
 		level.tick();
@@ -103,11 +106,7 @@ class EntitiesTest extends WorldTest {
 		assertEquals(0, zombie.fireTicks);
 		zombie.health = 20;
 		zombie.f_19802_ = 0;
-		EntityKineticBullet bullet = new EntityKineticBullet(level, shooter, gun.ammoId, GUN, data);
-		bullet.m_5602_(EntityType.ARROW.m_20615_(level));
-		bullet.m_37251_(bullet, 0, 0, 0, data.speed, 0);
-		level.m_7967_(bullet);
-		level.tick();
+		kinetic(EntityType.ARROW.m_20615_(level));
 		assertEquals(14, zombie.health, "a bullet with a non-living owner hurts too");
 	}
 
