@@ -197,7 +197,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 		if (explode) {
 			// An explosive round deals full direct damage, with no headshot check, then explodes.
 			DamageSource damageSource = pResult.m_82443_().m_269291_().m_269418_(this, this.m_19749_());
-			pResult.m_82443_().m_6469_(damageSource, (float) damage);
+			pResult.m_82443_().m_6469_(damageSource, damage);
 			if (!Config.EXPLOSIONS.get()) {
 			ExplodeUtil.createExplosion(this.m_19749_(), this, explosionData.getDamage(),
 				explosionData.getRadius(), explosionData.isKnockback(), explosionData.isDestroyBlock(),
@@ -231,7 +231,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 			}
 			// Non-living entities take no damage. A 10 damage headshot with multiplier 2 deals 20.
 			if (entity instanceof LivingEntity livingEntity) {
-				livingEntity.m_6469_(damagesource, (float) ((float) this.damage * headshotmulti));
+				livingEntity.m_6469_(damagesource, (float) (this.damage * headshotmulti));
 				livingEntity.f_19802_ = 1;
 			}
 		}

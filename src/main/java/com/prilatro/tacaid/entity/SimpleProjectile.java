@@ -21,11 +21,10 @@ public class SimpleProjectile extends AbstractArrow {
 	}
 
 	/**
-	 * The cast leaves the type unchanged. Protected, so only subclasses or this package build it
-	 * from a shooter.
+	 * Protected, so only subclasses or this package build it from a shooter.
 	 */
 	protected SimpleProjectile(EntityType<? extends AbstractArrow> pEntityType, LivingEntity pShooter, Level pLevel) {
-		super((EntityType<? extends AbstractArrow>) pEntityType, pShooter, pLevel);
+		super(pEntityType, pShooter, pLevel);
 	}
 
 	@Override

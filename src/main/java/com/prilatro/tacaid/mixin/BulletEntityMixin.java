@@ -136,8 +136,7 @@ public abstract class BulletEntityMixin extends Projectile {
                 flag = true;
             } else if (blockstate.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockentity = this.m_9236_().m_7702_(blockpos);
-                if (blockentity instanceof TheEndGatewayBlockEntity) {
-                    TheEndGatewayBlockEntity theendgatewayblockentity = (TheEndGatewayBlockEntity)blockentity;
+                if (blockentity instanceof TheEndGatewayBlockEntity theendgatewayblockentity) {
                     if (TheEndGatewayBlockEntity.m_59940_(this)) {
                         TheEndGatewayBlockEntity.m_155828_(this.m_9236_(), blockpos, blockstate, this, theendgatewayblockentity);
                     }
@@ -175,12 +174,12 @@ public abstract class BulletEntityMixin extends Projectile {
             f = 0.99F;
         }
 
-        this.m_20256_(vec3.m_82490_((double)f));
+        this.m_20256_(vec3.m_82490_(f));
         // Gravity is subtracted after drag, so it is not damped in the same step. It uses the
         // bullet's own gravity field, so vy 0 with gravity 0.05 becomes -0.05.
         if (!this.m_20068_()) {
             Vec3 vec31 = this.m_20184_();
-            this.m_20334_(vec31.f_82479_, vec31.f_82480_ - (double)this.getGravity(), vec31.f_82481_);
+            this.m_20334_(vec31.f_82479_, vec31.f_82480_ - this.getGravity(), vec31.f_82481_);
         }
 
         // The position is set last, to the point computed from the pre-drag velocity.
@@ -234,11 +233,11 @@ public abstract class BulletEntityMixin extends Projectile {
                 if (entity1 != null) {
                     // Ignition needs both the per-bullet flag and the global AmmoConfig switch.
                     // The particle is sent only when the level is a ServerLevel.
-                    if (this.igniteEntity && (Boolean)AmmoConfig.IGNITE_ENTITY.get()) {
+                    if (this.igniteEntity && AmmoConfig.IGNITE_ENTITY.get()) {
                         entity1.m_20254_(this.igniteEntityTime);
                         Level level;
                         if ((level = this.m_9236_()) instanceof ServerLevel serverLevel) {
-                            serverLevel.m_8767_(ParticleTypes.f_123756_, entity1.m_20185_(), entity1.m_20186_() + (double)entity1.m_20192_(), entity1.m_20189_(), 1, (double)0.0F, (double)0.0F, (double)0.0F, (double)0.0F);
+                            serverLevel.m_8767_(ParticleTypes.f_123756_, entity1.m_20185_(), entity1.m_20186_() + (double)entity1.m_20192_(), entity1.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
                         }
                     }
                     // A base of 10 with a multiplier of 2.0 deals 20.
@@ -349,7 +348,7 @@ public abstract class BulletEntityMixin extends Projectile {
             Vec3 vec3 = null;
 
             for(Entity entity1 : level.m_6249_(pShooter, pBoundingBox, pFilter)) {
-                AABB aabb = entity1.m_20191_().m_82400_((double)entity1.m_6143_());
+                AABB aabb = entity1.m_20191_().m_82400_(entity1.m_6143_());
                 Optional<Vec3> optional = aabb.m_82371_(pStartVec, pEndVec);
                 if (aabb.m_82390_(pStartVec)) {
                     if (d0 >= 0.0D) {
@@ -389,7 +388,7 @@ public abstract class BulletEntityMixin extends Projectile {
             Entity entity = null;
 
             for(Entity entity1 : pLevel.m_6249_(pProjectile, pBoundingBox, pFilter)) {
-                AABB aabb = entity1.m_20191_().m_82400_((double)pInflationAmount);
+                AABB aabb = entity1.m_20191_().m_82400_(pInflationAmount);
                 Optional<Vec3> optional = aabb.m_82371_(pStartVec, pEndVec);
                 if (optional.isPresent()) {
                     double d1 = pStartVec.m_82557_(optional.get());
@@ -412,10 +411,10 @@ public abstract class BulletEntityMixin extends Projectile {
          */
         private static void rotateTowardsMovement(Entity pProjectile, float pRotationSpeed) {
             Vec3 vec3 = pProjectile.m_20184_();
-            if (vec3.m_82556_() != (double)0.0F) {
+            if (vec3.m_82556_() != 0.0D) {
                 double d0 = vec3.m_165924_();
-                pProjectile.m_146922_((float)(Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (double)(180F / (float)Math.PI)) + 90.0F);
-                pProjectile.m_146926_((float)(Mth.m_14136_(d0, vec3.f_82480_) * (double)(180F / (float)Math.PI)) - 90.0F);
+                pProjectile.m_146922_((float)(Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (180F / (float)Math.PI)) + 90.0F);
+                pProjectile.m_146926_((float)(Mth.m_14136_(d0, vec3.f_82480_) * (180F / (float)Math.PI)) - 90.0F);
 
                 while(pProjectile.m_146909_() - pProjectile.f_19860_ < -180.0F) {
                     pProjectile.f_19860_ -= 360.0F;
@@ -459,8 +458,8 @@ public abstract class BulletEntityMixin extends Projectile {
             ArrowItem arrowitem = (ArrowItem)(pArrowStack.m_41720_() instanceof ArrowItem ? pArrowStack.m_41720_() : Items.f_42412_);
             AbstractArrow abstractarrow = arrowitem.m_6394_(pShooter.m_9236_(), pArrowStack, pShooter);
             abstractarrow.m_36745_(pShooter, pVelocity);
-            if (pArrowStack.m_150930_(Items.f_42738_) && abstractarrow instanceof Arrow) {
-                ((Arrow)abstractarrow).m_36878_(pArrowStack);
+            if (pArrowStack.m_150930_(Items.f_42738_) && abstractarrow instanceof Arrow arrow) {
+                arrow.m_36878_(pArrowStack);
             }
 
             return abstractarrow;

@@ -33,7 +33,7 @@ public class ModernKineticGunMixin {
             // bullet amount of 1 or less keeps the full damage, which also avoids dividing by zero
             // or a negative count.
             if (bulletData.getBulletAmount() > 1) {
-                damage = damage / (float)bulletData.getBulletAmount();
+                damage = damage / bulletData.getBulletAmount();
             }
             // Every pellet spawned for one shot receives the total bullet amount and the headshot
             // multiplier from the gun's extra damage data.
@@ -44,7 +44,7 @@ public class ModernKineticGunMixin {
         } else {
             damage = bulletData.getDamageAmount();
             if (bulletData.getBulletAmount() > 1) {
-                damage = damage / (float)bulletData.getBulletAmount();
+                damage = damage / bulletData.getBulletAmount();
             }
             ProjectileBulletEntity bullet = new ProjectileBulletEntity(shooter, shooter.m_9236_(), damage, speed, bulletData.getBulletAmount(), ammoId, gunId, bulletData.getExtraDamage().getHeadShotMultiplier(), bulletData.getExplosionData(), false, bulletData);
             bullet.m_36740_(SoundEvents.f_144208_);
