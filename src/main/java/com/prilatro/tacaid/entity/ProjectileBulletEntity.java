@@ -172,8 +172,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 		} else {
 			// super runs first. The particle and removal happen only on the server.
 			super.m_8060_(pResult);
-			Level level = this.m_9236_();
-			if (level instanceof ServerLevel serverLevel) {
+			if (this.m_9236_() instanceof ServerLevel serverLevel) {
 				// Needs non-null ammoId and gunId. The hole carries the hit face and block
 				// position.
 				BulletHoleOption bulletHoleOption = new BulletHoleOption(pResult.m_82434_(), pResult.m_82425_(), ammoId.toString(), gunId.toString());
@@ -212,7 +211,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 			// Local multiplier starting at 1 shadows the field, so body hits deal base damage.
 			double headshotmulti = 1;
 			// A missed hitbox means the non-explosive branch deals no damage.
-			if ((hitPos) == null) return;
+			if (hitPos == null) return;
 			Vec3 hitBoxPos = hitPos.m_82546_(entity.m_20182_());
 			boolean headshot = false;
 			float eyeHeight = entity.m_20192_();

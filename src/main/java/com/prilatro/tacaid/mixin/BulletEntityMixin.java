@@ -165,7 +165,6 @@ public abstract class BulletEntityMixin extends Projectile {
         // instead of 0.99. For example, a speed of 10 becomes 8 here and 9.9 otherwise.
         if (this.m_20069_()) {
             for(int i = 0; i < 4; ++i) {
-                float f1 = 0.25F;
                 this.m_9236_().m_7106_(ParticleTypes.f_123795_, d2 - vec3.f_82479_ * 0.25D, d0 - vec3.f_82480_ * 0.25D, d1 - vec3.f_82481_ * 0.25D, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
             }
 
@@ -199,8 +198,6 @@ public abstract class BulletEntityMixin extends Projectile {
             DamageSource source = this.m_269291_().m_269390_(this, this.m_19749_());
             targetEntity.onProjectileHit(this, pResult, source, this.getDamage(pResult.m_82450_()));
         } else {
-
-            Entity entity1 = pResult.m_82443_();
             Entity owner = this.m_19749_();
             LivingEntity attacker;
             // A non-living owner yields a null attacker, and the event receives that null.
@@ -216,28 +213,26 @@ public abstract class BulletEntityMixin extends Projectile {
             // Negative multipliers are clamped to 0 before the event. The value a listener returns
             // is read back later without clamping.
             float headShotMultiplier = Math.max(this.headShot, 0.0F);
-            EntityHurtByGunEvent.Pre preEvent = new EntityHurtByGunEvent.Pre(this, entity1, attacker, this.gunId, damage, null, headshot, headShotMultiplier, LogicalSide.SERVER);
+            EntityHurtByGunEvent.Pre preEvent = new EntityHurtByGunEvent.Pre(this, entity, attacker, this.gunId, damage, null, headshot, headShotMultiplier, LogicalSide.SERVER);
             // A cancelled event skips all damage, ignition and explosion.
             boolean cancelled = MinecraftForge.EVENT_BUS.post(preEvent);
             if (!cancelled) {
                 // Listeners may replace the target, attacker, base damage and headshot values, so
                 // all of these are read back from the event.
-                entity1 = preEvent.getHurtEntity();
-                EntityKineticBullet.MaybeMultipartEntity target = EntityKineticBullet.MaybeMultipartEntity.of(entity1);
+                entity = preEvent.getHurtEntity();
+                EntityKineticBullet.MaybeMultipartEntity target = EntityKineticBullet.MaybeMultipartEntity.of(entity);
                 attacker = preEvent.getAttacker();
-                preEvent.getGunId();
                 damage = preEvent.getBaseAmount();
                 DamageSource source = this.m_269291_().m_269299_(this, attacker);
                 headshot = preEvent.isHeadShot();
                 headShotMultiplier = preEvent.getHeadshotMultiplier();
-                if (entity1 != null) {
+                if (entity != null) {
                     // Ignition needs both the per-bullet flag and the global AmmoConfig switch.
                     // The particle is sent only when the level is a ServerLevel.
                     if (this.igniteEntity && AmmoConfig.IGNITE_ENTITY.get()) {
-                        entity1.m_20254_(this.igniteEntityTime);
-                        Level level;
-                        if ((level = this.m_9236_()) instanceof ServerLevel serverLevel) {
-                            serverLevel.m_8767_(ParticleTypes.f_123756_, entity1.m_20185_(), entity1.m_20186_() + (double)entity1.m_20192_(), entity1.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
+                        entity.m_20254_(this.igniteEntityTime);
+                        if (this.m_9236_() instanceof ServerLevel serverLevel) {
+                            serverLevel.m_8767_(ParticleTypes.f_123756_, entity.m_20185_(), entity.m_20186_() + entity.m_20192_(), entity.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
                         }
                     }
                     // A base of 10 with a multiplier of 2.0 deals 20.
@@ -262,10 +257,6 @@ public abstract class BulletEntityMixin extends Projectile {
                             target.core().f_19802_ = 0;
                             ExplodeUtil.createExplosion(this.m_19749_(), this, this.explosionDamage, this.explosionRadius, this.explosionKnockback, this.explosionDestroyBlock, pResult.m_82450_());
                         }
-                    if (target.core() instanceof LivingEntity livingentity && !this.m_9236_().f_46443_) {
-                        int i = attacker == null ? 0 : attacker.m_19879_();
-
-                    }
                 }
             }
         }

@@ -11,14 +11,12 @@ public class EntityHurtByGunEvent extends Event {
 	public static class Pre extends EntityHurtByGunEvent {
 		private Entity hurtEntity;
 		private LivingEntity attacker;
-		private final ResourceLocation gunId;
 		private float baseAmount, headshotMultiplier;
 		private boolean headShot;
 
 		public Pre(Entity bullet, Entity hurtEntity, LivingEntity attacker, ResourceLocation gunId, float baseAmount, DamageSource source, boolean headShot, float headshotMultiplier, LogicalSide side) {
 			this.hurtEntity = hurtEntity;
 			this.attacker = attacker;
-			this.gunId = gunId;
 			this.baseAmount = baseAmount;
 			this.headShot = headShot;
 			this.headshotMultiplier = headshotMultiplier;
@@ -31,8 +29,6 @@ public class EntityHurtByGunEvent extends Event {
 		public LivingEntity getAttacker() { return attacker; }
 
 		public void setAttacker(LivingEntity attacker) { this.attacker = attacker; }
-
-		public ResourceLocation getGunId() { return gunId; }
 
 		public float getBaseAmount() { return baseAmount; }
 
