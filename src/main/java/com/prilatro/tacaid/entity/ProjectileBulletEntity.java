@@ -208,8 +208,8 @@ public class ProjectileBulletEntity extends AbstractArrow {
 						explosionData.getRadius(), false, Level.ExplosionInteraction.NONE);
 			}
 		} else {
-			// Local multiplier starting at 1 shadows the field, so body hits deal base damage.
-			double headshotmulti = 1;
+			// The multiplier starts at 1, so body hits deal base damage.
+			double multiplier = 1;
 			// A missed hitbox means the non-explosive branch deals no damage.
 			if (hitPos == null) return;
 			Vec3 hitBoxPos = hitPos.m_82546_(entity.m_20182_());
@@ -220,7 +220,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 			if (!(entity instanceof Player)||Config.HEADSHOTPLAYERS.get()) {
 				if (eyeHeight - 0.25 < hitBoxPos.f_82480_ && hitBoxPos.f_82480_ < eyeHeight + 0.25) {
 					headshot = true;
-					headshotmulti = this.headshotmulti;
+					multiplier = this.headshotmulti;
 				}
 			}
 			DamageSource damagesource = pResult.m_82443_().m_269291_().m_269418_(this, this.m_19749_());
@@ -230,7 +230,7 @@ public class ProjectileBulletEntity extends AbstractArrow {
 			}
 			// Non-living entities take no damage. A 10 damage headshot with multiplier 2 deals 20.
 			if (entity instanceof LivingEntity livingEntity) {
-				livingEntity.m_6469_(damagesource, (float) (this.damage * headshotmulti));
+				livingEntity.m_6469_(damagesource, (float) (this.damage * multiplier));
 				livingEntity.f_19802_ = 1;
 			}
 		}

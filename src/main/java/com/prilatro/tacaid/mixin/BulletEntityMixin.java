@@ -125,15 +125,15 @@ public abstract class BulletEntityMixin extends Projectile {
         // which entities count.
         HitResult hitresult = ProjectileUtil.m_278158_(this, this::m_5603_);
 
-        // This flag marks block hits already consumed here, so no impact is dispatched for them
+        // This marks block hits already consumed here, so no impact is dispatched for them
         // afterwards.
-        boolean flag = false;
+        boolean blockConsumed = false;
         if (hitresult.m_6662_() == HitResult.Type.BLOCK) {
             BlockPos blockpos = ((BlockHitResult)hitresult).m_82425_();
             BlockState blockstate = this.m_9236_().m_8055_(blockpos);
             if (blockstate.m_60713_(Blocks.f_50142_)) {
                 this.m_20221_(blockpos);
-                flag = true;
+                blockConsumed = true;
             } else if (blockstate.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockentity = this.m_9236_().m_7702_(blockpos);
                 if (blockentity instanceof TheEndGatewayBlockEntity theendgatewayblockentity) {
@@ -142,47 +142,47 @@ public abstract class BulletEntityMixin extends Projectile {
                     }
                 }
 
-                flag = true;
+                blockConsumed = true;
             }
         }
 
         // An impact is dispatched only for a real hit that no block consumed and that the Forge
         // impact event did not cancel.
-        if (hitresult.m_6662_() != HitResult.Type.MISS && !flag && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
+        if (hitresult.m_6662_() != HitResult.Type.MISS && !blockConsumed && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
             this.m_6532_(hitresult);
         }
 
         this.m_20101_();
-        Vec3 vec3 = this.m_20184_();
+        Vec3 velocity = this.m_20184_();
         // The next position comes from the velocity before drag and gravity are applied, so this
         // step moves by the old velocity.
-        double d2 = this.m_20185_() + vec3.f_82479_;
-        double d0 = this.m_20186_() + vec3.f_82480_;
-        double d1 = this.m_20189_() + vec3.f_82481_;
+        double x = this.m_20185_() + velocity.f_82479_;
+        double y = this.m_20186_() + velocity.f_82480_;
+        double z = this.m_20189_() + velocity.f_82481_;
         this.m_37283_();
-        float f;
+        float drag;
         // When m_20069_ is true, four particles trail a quarter step behind and drag is 0.8
         // instead of 0.99. For example, a speed of 10 becomes 8 here and 9.9 otherwise.
         if (this.m_20069_()) {
             for(int i = 0; i < 4; ++i) {
-                this.m_9236_().m_7106_(ParticleTypes.f_123795_, d2 - vec3.f_82479_ * 0.25D, d0 - vec3.f_82480_ * 0.25D, d1 - vec3.f_82481_ * 0.25D, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
+                this.m_9236_().m_7106_(ParticleTypes.f_123795_, x - velocity.f_82479_ * 0.25D, y - velocity.f_82480_ * 0.25D, z - velocity.f_82481_ * 0.25D, velocity.f_82479_, velocity.f_82480_, velocity.f_82481_);
             }
 
-            f = 0.8F;
+            drag = 0.8F;
         } else {
-            f = 0.99F;
+            drag = 0.99F;
         }
 
-        this.m_20256_(vec3.m_82490_(f));
+        this.m_20256_(velocity.m_82490_(drag));
         // Gravity is subtracted after drag, so it is not damped in the same step. It uses the
         // bullet's own gravity field, so vy 0 with gravity 0.05 becomes -0.05.
         if (!this.m_20068_()) {
-            Vec3 vec31 = this.m_20184_();
-            this.m_20334_(vec31.f_82479_, vec31.f_82480_ - this.getGravity(), vec31.f_82481_);
+            Vec3 dragged = this.m_20184_();
+            this.m_20334_(dragged.f_82479_, dragged.f_82480_ - this.getGravity(), dragged.f_82481_);
         }
 
         // The position is set last, to the point computed from the pre-drag velocity.
-        this.m_6034_(d2, d0, d1);
+        this.m_6034_(x, y, z);
     }
     @Unique()
     private float getGravity(){
@@ -201,8 +201,8 @@ public abstract class BulletEntityMixin extends Projectile {
             Entity owner = this.m_19749_();
             LivingEntity attacker;
             // A non-living owner yields a null attacker, and the event receives that null.
-            if (owner instanceof LivingEntity livingentity1){
-                attacker = livingentity1;
+            if (owner instanceof LivingEntity livingOwner){
+                attacker = livingOwner;
             } else {
                 attacker = null;
             }
@@ -270,23 +270,23 @@ public abstract class BulletEntityMixin extends Projectile {
     @Unique
     @Nullable
     public EntityHitResult tacaid$findHitEntity(Vec3 pStartVec, Vec3 pEndVec) {
-        double d0 = 100.0; // Max squared distance for hit detection
+        double nearest = 100.0; // Max squared distance for hit detection
         Entity entity = null;
 
 
         List<Entity> entities = this.m_9236_().m_45976_(Entity.class, this.m_20191_().m_82400_(1.0));
 
-        for (Entity entity1 : entities) {
+        for (Entity candidate : entities) {
             // Expand the entity's hitbox slightly for better accuracy
-            AABB aabb = entity1.m_20191_().m_82400_(0.3);
+            AABB aabb = candidate.m_20191_().m_82400_(0.3);
             Optional<Vec3> optional = aabb.m_82371_(pStartVec, pEndVec);
 
             if (optional.isPresent()) {
-                double d1 = pStartVec.m_82557_(optional.get());
+                double distance = pStartVec.m_82557_(optional.get());
 
-                if (d1 < d0) {
-                    entity = entity1;
-                    d0 = d1;
+                if (distance < nearest) {
+                    entity = candidate;
+                    nearest = distance;
                 }
             }
         }

@@ -34,11 +34,11 @@ public abstract class EndermanMixin extends Monster {
         if (this.m_6673_(pSource)) {
             return false;
         } else {
-            boolean flag = pSource.m_7640_() instanceof ThrownPotion;
+            boolean fromPotion = pSource.m_7640_() instanceof ThrownPotion;
             // Thrown potions always take the evasive branch. Damage from a ProjectileBulletEntity
             // skips it and is applied normally when Config.HURTENDERMEN is true.
-            if ((pSource.m_269533_(DamageTypeTags.f_268524_) || flag) && (!(pSource.m_7640_() instanceof ProjectileBulletEntity) || flag || !Config.HURTENDERMEN.get())) {
-                boolean flag1 = flag && this.m_186272_(pSource, (ThrownPotion)pSource.m_7640_(), pAmount);
+            if ((pSource.m_269533_(DamageTypeTags.f_268524_) || fromPotion) && (!(pSource.m_7640_() instanceof ProjectileBulletEntity) || fromPotion || !Config.HURTENDERMEN.get())) {
+                boolean hurtByPotion = fromPotion && this.m_186272_(pSource, (ThrownPotion)pSource.m_7640_(), pAmount);
 
                 // This makes up to 64 m_32529_ attempts. The first success returns true with no
                 // damage taken.
@@ -48,16 +48,16 @@ public abstract class EndermanMixin extends Monster {
                     }
                 }
 
-                return flag1;
+                return hurtByPotion;
             } else {
-                boolean flag2 = super.m_6469_(pSource, pAmount);
+                boolean hurt = super.m_6469_(pSource, pAmount);
                 // This runs only on the server and only for sources without a living entity, after
                 // the damage has already been applied.
                 if (!this.m_9236_().m_5776_() && !(pSource.m_7639_() instanceof LivingEntity) && this.f_19796_.m_188503_(10) != 0) {
                     this.m_32529_();
                 }
 
-                return flag2;
+                return hurt;
             }
         }
     }
